@@ -47,6 +47,13 @@ public class Config
      */
     private static boolean validateItemName(final Object obj)
     {
-        return obj instanceof String itemName && BuiltInRegistries.ITEM.containsKey(ResourceLocation.parse(itemName));
+        try
+        {
+            return obj instanceof String itemName && BuiltInRegistries.ITEM.containsKey(ResourceLocation.parse(itemName));
+        }
+        catch (RuntimeException e)
+        {
+            return false;
+        }
     }
 }

@@ -221,6 +221,7 @@ public class RealTimeExhaustion {
             double energy = updateEnergy(player);
             energy = energy - Config.MONSTER_KILLED_ENERGY.getAsInt() / ((div / 3.0) + 1.0);
             player.setData(ENERGY, energy);
+            updateEffects(player, energy);
             PacketDistributor.sendToPlayer(player, new Sync.PlayerEnergySync(energy));
         }
     }
