@@ -64,7 +64,7 @@ public class RealTimeExhaustion {
      * lifts it back to 0 before adding regeneration.
      */
     public static final Supplier<AttachmentType<Double>> ENERGY = ATTACHMENT_TYPES.register(
-            "energy", () -> AttachmentType.builder(() -> (double) 100).serialize(Codec.DOUBLE).build());
+            "energy", () -> AttachmentType.builder(() -> 100.0).serialize(Codec.DOUBLE).build());
 
     /**
      * Wall-clock milliseconds of the last regeneration. 0 marks a player who was never stamped.
@@ -216,7 +216,7 @@ public class RealTimeExhaustion {
         DamageSource source = event.getSource();
         Entity attacker = source.getEntity();
         // Only Monster deaths credited to a server player drain energy.
-        if ((Object) attacker instanceof ServerPlayer player && (Object) event.getEntity() instanceof Monster) {
+        if (attacker instanceof ServerPlayer player && event.getEntity() instanceof Monster) {
             double div = SOLOnionAPI.getFoodCapability(player).foodDiversity(player);
             double energy = updateEnergy(player);
             energy = energy - Config.MONSTER_KILLED_ENERGY.getAsInt() / ((div / 3.0) + 1.0);
