@@ -119,13 +119,13 @@ public class RealTimeExhaustion {
         // Below 0 gives amplifier 2 (level III) and below 20 gives amplifier 0 (level I). Both
         // effects last 1200 ticks, one minute at 20 ticks per second, and are reapplied on each
         // call.
-        int effect = 0;
+        int amplifier = 0;
         if (energy < 0) {
-            effect = 2;
+            amplifier = 2;
             player.sendSystemMessage(Component.literal(String.format("Vous êtes épuisé(e) ! Construisez plutôt votre maison, ou bien revenez plus tard. (énergie %f %%)", energy)));
         }
         else if (energy < 20) {
-            effect = 0;
+            amplifier = 0;
             player.sendSystemMessage(Component.literal(String.format("Vous commencez à être fatigué(e)... Construisez plutôt votre maison, ou bien revenez plus tard. (énergie %f %%)", energy)));
         }
         else {
@@ -136,8 +136,8 @@ public class RealTimeExhaustion {
             }
             return;
         }
-        MobEffectInstance weakness = new MobEffectInstance(MobEffects.WEAKNESS, 1200, effect);
-        MobEffectInstance mining_fatigue = new MobEffectInstance(MobEffects.DIG_SLOWDOWN, 1200, effect);
+        MobEffectInstance weakness = new MobEffectInstance(MobEffects.WEAKNESS, 1200, amplifier);
+        MobEffectInstance mining_fatigue = new MobEffectInstance(MobEffects.DIG_SLOWDOWN, 1200, amplifier);
 
         player.addEffect(mining_fatigue);
         player.addEffect(weakness);
@@ -188,20 +188,20 @@ public class RealTimeExhaustion {
         BlockState state = event.getState();
         if (state.is(Tags.Blocks.ORES)) {
             if (player instanceof ServerPlayer server_player) {
-                int rarity;
+                int cost;
                 // Iron, coal and copper count as common, while gold, lapis, redstone and quartz
                 // count as uncommon. Any other block in the ores tag, such as diamond, costs the
                 // rare amount.
                 if (state.is(Tags.Blocks.ORES_IRON) || state.is(Tags.Blocks.ORES_COAL) || state.is(Tags.Blocks.ORES_COPPER)) {
-                    rarity = Config.COMMON_ORE_ENERGY.getAsInt();
+                    cost = Config.COMMON_ORE_ENERGY.getAsInt();
                 } else if (state.is(Tags.Blocks.ORES_GOLD) || state.is(Tags.Blocks.ORES_LAPIS) || state.is(Tags.Blocks.ORES_REDSTONE) || state.is(Tags.Blocks.ORES_QUARTZ)) {
-                    rarity = Config.UNCOMMON_ORE_ENERGY.getAsInt();
+                    cost = Config.UNCOMMON_ORE_ENERGY.getAsInt();
                 } else {
-                    rarity = Config.RARE_ORE_ENERGY.getAsInt();
+                    cost = Config.RARE_ORE_ENERGY.getAsInt();
                 }
                 double div = SOLOnionAPI.getFoodCapability(player).foodDiversity(player);
                 double energy = updateEnergy(player);
-                energy = energy - rarity / ((div / 3.0) + 1.0);
+                energy = energy - cost / ((div / 3.0) + 1.0);
                 player.setData(ENERGY, energy);
                 updateEffects(player, energy);
                 PacketDistributor.sendToPlayer(server_player, new Sync.PlayerEnergySync(energy));
